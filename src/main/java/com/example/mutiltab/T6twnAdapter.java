@@ -1,0 +1,81 @@
+package com.example.mutiltab;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+public class T6twnAdapter extends BaseAdapter {
+    private Context context;
+    private String[] list;
+
+    public T6twnAdapter(Context context, String[] list){
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list.length;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return list[i];
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        ViewHolder holder;
+        String[] recolist = list[position].split("\\$");
+            String lname = recolist[1];
+            String lplay = recolist[2];
+            String lphone = recolist[3];
+            String ltype = recolist[4];
+            String lvip = recolist[5];
+            String lnum =recolist[6];
+            LayoutInflater _LayoutInflater = LayoutInflater.from(context);
+            if (view == null) {
+                view = _LayoutInflater.inflate(R.layout.ls_t6tw_num, null);
+                holder = new ViewHolder();
+                holder.lname = (TextView) view.findViewById(R.id.t6_twn_lname);
+                holder.lplay = (TextView) view.findViewById(R.id.t6_twn_lplay);
+                holder.lphone = (TextView) view.findViewById(R.id.t6_twn_lphone);
+                holder.ltype = (TextView) view.findViewById(R.id.t6_twn_ltype);
+                holder.lvip = (TextView) view.findViewById(R.id.t6_twn_lvip);
+                holder.lnum =  (TextView) view.findViewById(R.id.t6_twn_lnum);
+                view.setTag(holder);
+            } else {
+                holder =(ViewHolder) view.getTag();
+            }
+            holder.lname.setText(lname);
+            holder.lname.setTextSize(13);
+            holder.lplay.setText(lplay);
+            holder.lplay.setTextSize(13);
+            holder.lphone.setText(lphone);
+            holder.lphone.setTextSize(13);
+            holder.ltype.setText(ltype);
+            holder.ltype.setTextSize(13);
+            holder.lvip.setText(lvip);
+            holder.lvip.setTextSize(13);
+            holder.lnum.setText(lnum);
+            holder.lnum.setTextSize(13);
+            return view;
+    }
+
+    class ViewHolder {
+        TextView lname;
+        TextView lplay;
+        TextView lphone;
+        TextView ltype;
+        TextView lvip;
+        TextView lnum;
+    }
+}
