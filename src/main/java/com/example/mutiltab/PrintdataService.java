@@ -66,7 +66,7 @@ public class PrintdataService {
 
                 if (bluetoothAdapter.isDiscovering()) {
                     System.out.println("关闭适配器！");
-                    bluetoothAdapter.isDiscovering();
+                    bluetoothAdapter.cancelDiscovery();
                 }
             } catch (Exception e) {
                 bool = false;
