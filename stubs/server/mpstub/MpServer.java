@@ -15,6 +15,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +51,7 @@ public class MpServer {
                 if (line.startsWith("#") || fields.length != 6) {
                     continue;
                 }
-                if (List.of(fields).subList(0, 5).equals(List.of(wanted))) {
+                if (Arrays.equals(Arrays.copyOf(fields, 5), wanted)) {
                     rows.add(fields[5]);
                 }
             }
