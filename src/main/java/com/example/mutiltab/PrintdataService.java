@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.util.UUID;
 
 public class PrintdataService {
@@ -70,6 +71,7 @@ public class PrintdataService {
                 }
             } catch (Exception e) {
                 bool = false;
+                disconnect();
             }
         }
         return bool;
@@ -77,10 +79,11 @@ public class PrintdataService {
 
     public void disconnect() {
         System.out.println("断开蓝牙设备连接");
+        isConnection = false;
         try {
             bluetoothSocket.close();
             outputStream.close();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -113,7 +116,7 @@ public class PrintdataService {
                 String goods;// 商品信息
                 if (split.length > 0) {
                     xsdh = split[0].toString();
-                    goods = split[1].toString();
+                    goods = split.length > 1 ? split[1].toString() : "";
                 } else {
                     xsdh = "";
                     goods = "";
@@ -149,7 +152,7 @@ public class PrintdataService {
                         // The balance before payment is the remaining balance plus the
                         // stored-value payment. For example, a remaining "50" and a payment "30"
                         // print "80.0", because String.valueOf(double) keeps one decimal place.
-                        send("储值余额："+ String.valueOf(balance + hjamt) +"\n");
+                        send("储值余额："+ String.valueOf(BigDecimal.valueOf(balance).add(BigDecimal.valueOf(hjamt)).doubleValue()) +"\n");
                         send("储值支付："+ split[9].toString() +"\n");
                         send("剩余储值："+ split[10].toString() +"\n");
                     } else {
@@ -189,7 +192,7 @@ public class PrintdataService {
                                 // "12.00" becomes "12" and parses to 12.0. The running sum
                                 // overrides the stored-value amount as the printed total whenever
                                 // goods are present.
-                                sumzj=sumzj+Double.parseDouble(settle);
+                                sumzj=BigDecimal.valueOf(sumzj).add(BigDecimal.valueOf(Double.parseDouble(settle))).doubleValue();
                                 send(itename + "_" + itecode+"\n");
                                 // This pads the quantity*price text to a 13-column field, so
                                 // "2*15" (4 chars) gets 9 spaces before the amount.

@@ -18,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -40,6 +42,10 @@ public class PrinterTest {
     /** Picks the paired printer and returns what the app wrote to its socket, read as GBK. */
     private String print(String usel, String renxh) throws Exception {
         ListView bondDevices = start(usel, renxh).findViewById(R.id.bondDevices);
+        return capture(() -> bondDevices.performItemClick(null, 0, 0));
+    }
+
+    private String capture(Runnable printing) throws Exception {
         BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(
                 UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         InputStream sink = shadowOf(socket).getOutputStreamSink();
@@ -52,7 +58,7 @@ public class PrinterTest {
             }
         });
         reader.start();
-        bondDevices.performItemClick(null, 0, 0);
+        printing.run();
         socket.getOutputStream().close();
         reader.join(10000);
         return written.toString("GBK");
@@ -70,6 +76,35 @@ public class PrinterTest {
         assertTrue(text, text.contains("茶_G2\n1*8.5        8.5     1+0\n"));
         assertTrue(text, text.contains("合计：         20.5\n"));
         assertFalse(adapter.isDiscovering());
+    }
+
+    @Test
+    public void aSaleWithNoGoodsPrintsTheOrderAndTheStoredValuePaymentAsTotal() throws Exception {
+        String text = print("0", "X002$2026-12-01$张三$C100$李四$储值$30$0$0$30$50");
+        assertTrue(text, text.contains("订单单号：X002\n"));
+        assertTrue(text, text.contains("合计：         30.0\n"));
+    }
+
+    @Test
+    public void decimalAmountsAddUpExactly() throws Exception {
+        String order = "X003$2026-12-01$张三$C100$李四$储值$30.3$0$0$10.1$20.2";
+        String text = print("0", order + ";G1$咖啡$1$10.1$10.1$0$0,G2$茶$1$20.2$20.2$0$0");
+        assertTrue(text, text.contains("储值余额：30.3\n"));
+        assertTrue(text, text.contains("合计：         30.3\n"));
+    }
+
+    @Test
+    public void theSameServiceDisconnectsBeforeAnyPrintAndPrintsAgainAfterADisconnect() throws Exception {
+        // as when the app starts: no print has set the shared socket yet
+        ReflectionHelpers.setStaticField(PrintdataService.class, "bluetoothSocket", null);
+        ReflectionHelpers.setStaticField(PrintdataService.class, "outputStream", null);
+        PrintdataService service = new PrintdataService(RuntimeEnvironment.getApplication(),
+                printer.getAddress(), "P02;x;客户甲;2026-12-01;100;王五;预付;现金;订金", "1");
+        service.disconnect();
+        assertTrue(capture(service::PrintAction).contains("收款序号：P02\n"));
+        service.disconnect();
+        ShadowBluetoothDevice.reset(); // a device hands out a new socket for each connection
+        assertTrue(capture(service::PrintAction).contains("收款序号：P02\n"));
     }
 
     @Test
