@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -107,6 +108,7 @@ public class T6twnum extends AppCompatActivity {
                 while ((line = ins.readLine()) != null) {
                     builder.append(line);
                 }
+                ins.close();
                 getJson=builder.toString();
                 Log.i(TAG, "WebGetList: "+getJson );
                 int spos = getJson.indexOf("]}",0);
@@ -117,6 +119,10 @@ public class T6twnum extends AppCompatActivity {
                 else{
                     getJson="";
                 }
+            }
+            else{
+                conn.disconnect();
+                throw new IOException("HTTP " + response);
             }
         } catch (Exception ex) {
             String msg=tmpApp.PGetMsgNetData();
