@@ -7,6 +7,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -73,6 +74,7 @@ public class TPrnmain extends AppCompatActivity {
                     bluetoothService.searchDevices();
                 } catch (Exception e) {
                     System.out.println(e.getMessage());
+                    Toast.makeText(context, "搜索错误！" + e.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
