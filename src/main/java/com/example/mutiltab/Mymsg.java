@@ -13,9 +13,9 @@ public class Mymsg extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mymsg);
-        TextView msgText = (TextView) findViewById(R.id.mymsg_text);
+        TextView msgText = findViewById(R.id.mymsg_text);
         msgText.setText(getIntent().getStringExtra("MMSG"));
-        Button msgOk = (Button) findViewById(R.id.mymsg_ok);
+        Button msgOk = findViewById(R.id.mymsg_ok);
         msgOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

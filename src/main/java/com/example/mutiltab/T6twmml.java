@@ -52,7 +52,7 @@ public class T6twmml extends AppCompatActivity {
                 outstr = " $ $ $ $ $ $ $ ";
             }
             list = outstr.split(",");
-            cuslv = (ListView) findViewById(R.id.t6_mml);
+            cuslv = findViewById(R.id.t6_mml);
             sAdapter = new T6twmAdapter(T6twmml.this, list);
             cuslv.setAdapter(sAdapter);
             cuslv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -65,7 +65,7 @@ public class T6twmml extends AppCompatActivity {
            return;
           }
 
-        this.t6_back = (ImageButton) findViewById(R.id.t6_twmml_back);
+        this.t6_back = findViewById(R.id.t6_twmml_back);
         this.t6_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -49,7 +49,7 @@ public class T6twnum extends AppCompatActivity {
             outstr = " $ $ $ $ $ $ ";
         }
           list = outstr.split(",");
-          cuslv = (ListView) findViewById(R.id.t6_num);
+          cuslv = findViewById(R.id.t6_num);
           sAdapter = new T6twnAdapter(T6twnum.this, list);
           cuslv.setAdapter(sAdapter);
           cuslv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -62,7 +62,7 @@ public class T6twnum extends AppCompatActivity {
             return;
     }
 
-        this.t6_back = (ImageButton) findViewById(R.id.t6_twnum_back);
+        this.t6_back = findViewById(R.id.t6_twnum_back);
         this.t6_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

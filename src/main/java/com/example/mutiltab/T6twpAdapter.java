@@ -47,12 +47,12 @@ public class T6twpAdapter extends BaseAdapter {
             if (view == null) {
                 view = _LayoutInflater.inflate(R.layout.ls_t6tw_plan, null);
                 holder = new ViewHolder();
-                holder.lname = (TextView) view.findViewById(R.id.t6_twp_lname);
-                holder.lplay = (TextView) view.findViewById(R.id.t6_twp_lplay);
-                holder.lphone = (TextView) view.findViewById(R.id.t6_twp_lphone);
-                holder.ltype = (TextView) view.findViewById(R.id.t6_twp_ltype);
-                holder.lvip = (TextView) view.findViewById(R.id.t6_twp_lvip);
-                holder.lnum =  (TextView) view.findViewById(R.id.t6_twp_lnum);
+                holder.lname = view.findViewById(R.id.t6_twp_lname);
+                holder.lplay = view.findViewById(R.id.t6_twp_lplay);
+                holder.lphone = view.findViewById(R.id.t6_twp_lphone);
+                holder.ltype = view.findViewById(R.id.t6_twp_ltype);
+                holder.lvip = view.findViewById(R.id.t6_twp_lvip);
+                holder.lnum =  view.findViewById(R.id.t6_twp_lnum);
                 view.setTag(holder);
             } else {
                 holder =(ViewHolder) view.getTag();

@@ -53,7 +53,7 @@ public class T6twplan extends AppCompatActivity {
             outstr = " $ $ $ $ $ $ $ ";
         }
         list = outstr.split(",");
-        cuslv = (ListView) findViewById(R.id.t6_plan);
+        cuslv = findViewById(R.id.t6_plan);
         sAdapter = new T6twpAdapter(T6twplan.this, list);
         cuslv.setAdapter(sAdapter);
         cuslv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -66,7 +66,7 @@ public class T6twplan extends AppCompatActivity {
         return;
     }
 
-        this.t6_back = (ImageButton) findViewById(R.id.t6_twplan_back);
+        this.t6_back = findViewById(R.id.t6_twplan_back);
         this.t6_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

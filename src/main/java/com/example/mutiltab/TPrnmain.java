@@ -34,10 +34,10 @@ public class TPrnmain extends AppCompatActivity {
         renxh=bundle.getString("RENXH");
 
         //初始化控件
-        unbondDevices = (ListView) this.findViewById(R.id.unbondDevices);
-        bondDevices = (ListView) this.findViewById(R.id.bondDevices);
-        tp_switch = (Button) this.findViewById(R.id.openBluetooth_tb);
-        tp_search = (Button) this.findViewById(R.id.searchDevices);
+        unbondDevices = this.findViewById(R.id.unbondDevices);
+        bondDevices = this.findViewById(R.id.bondDevices);
+        tp_switch = this.findViewById(R.id.openBluetooth_tb);
+        tp_search = this.findViewById(R.id.searchDevices);
 
         //初始化蓝牙服务
         bluetoothService = new BluetoothService(context, bondDevices, unbondDevices, tp_switch, tp_search,renxh,usel);
@@ -79,7 +79,7 @@ public class TPrnmain extends AppCompatActivity {
             }
         });
 
-        this.tp_back = (ImageButton) findViewById(R.id.tp_main_back);
+        this.tp_back = findViewById(R.id.tp_main_back);
         this.tp_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
