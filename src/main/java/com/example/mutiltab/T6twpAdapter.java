@@ -67,8 +67,7 @@ public class T6twpAdapter extends BaseAdapter {
             holder.ltype.setTextSize(13);
             holder.lvip.setText(lvip);
             holder.lvip.setTextSize(13);
-            String tmp = lnum1+"+"+lnum2;
-            holder.lnum.setText(tmp);
+            holder.lnum.setText(lnum1+"+"+lnum2);
             holder.lnum.setTextSize(13);
             return view;
     }

@@ -88,9 +88,7 @@ public class T6twplan extends AppCompatActivity {
         }else{
             UID1 = UID;
         }
-        String RndID="";
-        int randomnum = new Random().nextInt(10000);
-        RndID = Integer.toString(randomnum);
+        String RndID = Integer.toString(new Random().nextInt(10000));
         String Path = "http://"+IP+"/mp/T6twplan.aspx?DCODE="+DCODE+"&UID="+UID1+"&UCHK="+UCHK+"&UTOK="+UTOK+"&UDAT="+pa1+"&UDEP="+pa2+"&UPLAY="+pa3+"&UPSEL="+pa4+"&RndID="+RndID ;
         // UCHK and UTOK are left out of the log
         Log.i(TAG, "WebGetList: http://"+IP+"/mp/T6twplan.aspx?DCODE="+DCODE+"&UID="+UID1+"&UDAT="+pa1+"&UDEP="+pa2+"&UPLAY="+pa3+"&UPSEL="+pa4);
