@@ -60,7 +60,7 @@ public class T6twmml extends AppCompatActivity {
            String msg=tmpApp.PGetMsgStart();
            Intent intent = new Intent();
            intent.putExtra("MMSG",  msg);
-           intent.setClass(com.example.mutiltab.T6twmml.this, com.example.mutiltab.Mymsg.class);
+           intent.setClass(T6twmml.this, Mymsg.class);
            startActivityForResult(intent, 400);
            return;
           }
@@ -129,7 +129,7 @@ public class T6twmml extends AppCompatActivity {
             String msg=tmpApp.PGetMsgNetData();
             Intent intent = new Intent();
             intent.putExtra("MMSG",  msg);
-            intent.setClass(com.example.mutiltab.T6twmml.this, com.example.mutiltab.Mymsg.class);
+            intent.setClass(T6twmml.this, Mymsg.class);
             startActivityForResult(intent, 400);
             return "";
         }

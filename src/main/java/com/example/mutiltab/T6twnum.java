@@ -57,7 +57,7 @@ public class T6twnum extends AppCompatActivity {
             String msg=tmpApp.PGetMsgStart();
             Intent intent = new Intent();
             intent.putExtra("MMSG",  msg);
-            intent.setClass(com.example.mutiltab.T6twnum.this, com.example.mutiltab.Mymsg.class);
+            intent.setClass(T6twnum.this, Mymsg.class);
             startActivityForResult(intent, 400);
             return;
     }
@@ -126,7 +126,7 @@ public class T6twnum extends AppCompatActivity {
             String msg=tmpApp.PGetMsgNetData();
             Intent intent = new Intent();
             intent.putExtra("MMSG",  msg);
-            intent.setClass(com.example.mutiltab.T6twnum.this, com.example.mutiltab.Mymsg.class);
+            intent.setClass(T6twnum.this, Mymsg.class);
             startActivityForResult(intent, 400);
             return "";
         }

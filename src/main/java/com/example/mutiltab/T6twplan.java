@@ -61,7 +61,7 @@ public class T6twplan extends AppCompatActivity {
         String msg=tmpApp.PGetMsgStart();
         Intent intent = new Intent();
         intent.putExtra("MMSG",  msg);
-        intent.setClass(com.example.mutiltab.T6twplan.this, com.example.mutiltab.Mymsg.class);
+        intent.setClass(T6twplan.this, Mymsg.class);
         startActivityForResult(intent, 400);
         return;
     }
@@ -131,7 +131,7 @@ public class T6twplan extends AppCompatActivity {
             String msg=tmpApp.PGetMsgNetData();
             Intent intent = new Intent();
             intent.putExtra("MMSG",  msg);
-            intent.setClass(com.example.mutiltab.T6twplan.this, com.example.mutiltab.Mymsg.class);
+            intent.setClass(T6twplan.this, Mymsg.class);
             startActivityForResult(intent, 400);
             return "";
         }
